@@ -22,7 +22,7 @@ public class PrivacyAndTermsActivity extends common.framework.app.core.activity.
             public void onClick(View view) {
                 // Uses the same WEB_LOAD_URL extra key as the links in PrivacyActivity.
                 Intent i=new Intent(PrivacyAndTermsActivity.this, WebLoadActivity.class);
-                i.putExtra("WEB_LOAD_URL", "http://cdn.example/apps/terms-of-use.html");
+                i.putExtra("WEB_LOAD_URL", "http://cdn.example/apps/privacy.html");
                 startActivity(i);
             }
         });
@@ -31,7 +31,7 @@ public class PrivacyAndTermsActivity extends common.framework.app.core.activity.
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(PrivacyAndTermsActivity.this, WebLoadActivity.class);
-                i.putExtra("WEB_LOAD_URL", "http://cdn.example/apps/privacy.html");
+                i.putExtra("WEB_LOAD_URL", "http://cdn.example/apps/terms-of-use.html");
                 startActivity(i);
             }
         });

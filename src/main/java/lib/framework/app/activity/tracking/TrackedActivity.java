@@ -1,0 +1,4 @@
+package lib.framework.app.activity.tracking;
+
+public interface TrackedActivity {
+}

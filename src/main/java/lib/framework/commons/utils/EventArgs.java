@@ -1,0 +1,4 @@
+package lib.framework.commons.utils;
+
+public class EventArgs {
+}

@@ -1,0 +1,160 @@
+package com.alreza.countmoney.cn;
+
+import android.os.Build;
+import android.util.Log;
+
+import com.ad.adcaffe.Model.Device;
+import com.ad.adcaffe.network.AdCaffeManager;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tormerio.app.framework.HSApplication;
+import com.umeng.commonsdk.UMConfigure;
+
+import e.k.a.f_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lib.framework.app.analytics.Analytics;
+import lib.game.main.app.log.AppLog;
+import lib.game.main.app.sound.SoundManager;
+
+import net.appcloudbox.AcbAdsProvider;
+import net.appcloudbox.ads.adserver.model.AttributionInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import vendor.adsdk.AdSdk;
+import vendor.adsdk.ads.express.ExpressAdManager;
+import vendor.adsdk.ads.interstitial.InterstitialAdManager;
+import vendor.adsdk.ads.nativead.NativeAdManager;
+import vendor.adsdk.ads.reward.RewardAdManager;
+import vendor.adsdk.ads.server.attribution.AttributionClient;
+import vendor.adsdk.autopilot.UserProperties;
+import vendor.adsdk.autopilot.Autopilot;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class InitTasksTest extends AppTestBase {
+    @Test
+    public void initAdSetsChannelAttributionOnceAndActivatesPlacements() {
+        app().initAds();
+        assertSame(app(), AdSdk.getInstance().context);
+        assertTrue(AdSdk.getInstance().enabled);
+        assertArrayEquals(new String[]{"op", "pigfarm_cn", "", "", "", "", ""}, AdSdk.getInstance().attribution);
+        AppLog.info("ads line");
+        assertTrue(AcbAdsProvider.lines.contains("ads line"));
+        assertTrue(NativeAdManager.getInstance().activated.containsAll(Arrays.asList("Native", "ExtraNative")));
+        assertTrue(RewardAdManager.getInstance().activated.containsAll(Arrays.asList("Reward", "ExtraReward")));
+        assertTrue(InterstitialAdManager.getInstance().activated.contains("Interstitial"));
+        assertTrue(ExpressAdManager.getInstance().activated.containsAll(Arrays.asList("Express", "ExtraExpress")));
+
+        AdSdk.getInstance().attribution = null;
+        app().initAds();
+        assertNull(AdSdk.getInstance().attribution);
+    }
+
+    @Test
+    public void attributionSuccessSetsTheFullAttribution() {
+        app().initAds();
+        AttributionClient.lastCallback.onSuccess(new AttributionInfo("agencyA", "c7", "s9"));
+        assertArrayEquals(new String[]{"op", "pigfarm_cn", "group1", "agencyA", "campaign1", "c7", "s9"},
+                AdSdk.getInstance().attribution);
+    }
+
+    @Test
+    public void autopilotGetsLogLinesUntilInitAdReplacesTheListener() {
+        app().initAutopilot();
+        UserProperties properties = Autopilot.getInstance().getUserProperties();
+        assertTrue(properties.logEnabled);
+        AppLog.info("autopilot line");
+        app().initAds();
+        AppLog.info("ads only line");
+        assertTrue(properties.logs.contains("autopilot line"));
+        assertFalse(properties.logs.contains("ads only line"));
+    }
+
+    @Test
+    public void umengBuglyAndFlurryTakeConfigAndChannel() {
+        app().initUmeng();
+        app().initBugly();
+        app().initFlurry();
+        assertEquals("pigfarm-umeng-app-key", UMConfigure.appKey);
+        assertEquals("pigfarm-umeng-push-key", UMConfigure.pushSecret);
+        assertEquals("GP_agency_group1_campaign1_1", UMConfigure.channel);
+        assertEquals("pigfarm-bugly-app-id", CrashReport.appId);
+        assertTrue(Analytics.enabled);
+    }
+
+    @Test
+    public void flurryIsSwitchedOffForTheOrganicStoreChannel() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(PACKAGE)
+                .applicationInfo.metaData.putString("channel", "YYB_organic_none_none_0");
+        app().initFlurry();
+        assertFalse(Analytics.enabled);
+    }
+
+    @Test
+    public void engagementRecordReachesTheLogListener() throws Exception {
+        List<String> lines = new ArrayList<>();
+        HSApplication.setLogListener(lines::add);
+        app().initEsUserEngagement();
+        JSONObject record = new JSONObject(lines.get(0).substring("engagement: ".length()));
+        assertEquals(HSApplication.getInstallationId(), record.getString("deviceId"));
+        assertEquals("default", record.getString("segment"));
+        assertFalse(record.getBoolean("active"));
+        assertEquals(1, record.getInt("level"));
+        assertEquals(1, record.getInt("stage"));
+        assertEquals(0, record.getInt("count"));
+        assertEquals(0.0, record.getDouble("score"), 0);
+        assertEquals("1.0-1", record.getString("version"));
+    }
+
+    @Test
+    public void initLogAddsAnHttpLogAdapterThatLogsNothing() {
+        app().initLog();
+        e.k.a.a adapter = f_2.adapters.get(f_2.adapters.size() - 1);
+        assertEquals("HttpLog", adapter.strategy.tag);
+        assertFalse(adapter.a(Log.ERROR, "HttpLog"));
+    }
+
+    @Test
+    public void initSoundKeepsContextAndSoundPool() {
+        app().initSound();
+        assertSame(app(), SoundManager.getInstance().context);
+        assertNotNull(SoundManager.getInstance().soundPool);
+    }
+
+    @Test
+    public void deviceTakesArgumentsIdentifiersAndBuild() {
+        AdCaffeManager.mGaid = "gaid";
+        AdCaffeManager.ifatype = 2;
+        AdCaffeManager.mAdid = "adid";
+        AdCaffeManager.macAddress = "mac";
+        AdCaffeManager.ssid = "ssid";
+        AdCaffeManager.wifiMac = "wifi";
+        AdSdk.oaid = "oaid";
+        Device device = new Device();
+        device.generateObject("zh", 1, "ua", 720, 1280, 2, 3, "carrier", "10.0.0.2", 4, "9.9");
+        assertEquals(Arrays.asList("gaid", 2, "adid", "oaid", "android", Build.VERSION.RELEASE, "zh", 1,
+                        Build.MANUFACTURER, Build.MODEL, "ua", 720, 1280, 2, 3, "carrier", "10.0.0.2", "9.9", 4,
+                        "mac", "ssid", "wifi"),
+                Arrays.asList(device.ifa, device.ifatype, device.adid, device.oaid, device.os, device.osv,
+                        device.language, device.dnt, device.make, device.model, device.ua, device.w, device.h,
+                        device.pxratio, device.connectiontype, device.carrier, device.ip, device.sdkversion,
+                        device.devicetype, device.mac, device.ssid, device.wifi_mac));
+    }
+}
