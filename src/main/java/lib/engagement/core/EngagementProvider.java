@@ -1,8 +1,6 @@
 package lib.engagement.core;
 
-/**
- * The values of one engagement record, and where the record is logged.
- */
+/** The values of one engagement record, and where the record is logged. */
 public interface EngagementProvider {
     String getDeviceId();
 

@@ -5,10 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Builds one engagement record from the provider and hands it to provider.log; the upload server
- * is not part of this app.
- */
+/** Hands one engagement record to provider.log; its upload server is not part of this app. */
 public class EngagementTracker {
     public static void init(Context context) {
         EngagementProvider provider = EngagementConfig.getProvider();

@@ -4,9 +4,7 @@ import com.tormerio.app.framework.HSApplication;
 
 import lib.framework.commons.utils.Preferences;
 
-/**
- * Runs a runnable only if its key was never run before in this install.
- */
+/** Runs a runnable only if its key was never run before in this install. */
 public class OnceRunner {
     private static final OnceRunner INSTANCE = new OnceRunner();
 

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.util.Scanner;
 
 import org.json.JSONObject;
 
@@ -25,10 +24,8 @@ public class ConfigStore {
 
     /** Reads the config and opens a new launch record; the record before it is the last session. */
     public static void attach(Context context) {
-        try (InputStream in = context.getAssets().open(configFileName)) {
-            ByteArrayOutputStream text = new ByteArrayOutputStream();
-            in.transferTo(text);
-            config = new JSONObject(text.toString("UTF-8"));
+        try (Scanner in = new Scanner(context.getAssets().open(configFileName), "UTF-8")) {
+            config = new JSONObject(in.useDelimiter("\\A").next());
             SharedPreferences prefs = context.getSharedPreferences("adsdk.config_store", Context.MODE_PRIVATE);
             lastSessionInfo = new JSONObject(prefs.getString("launch", "{}"));
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

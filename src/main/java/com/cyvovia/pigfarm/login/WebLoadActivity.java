@@ -5,9 +5,7 @@ import android.webkit.WebView;
 
 import common.framework.app.core.activity.BaseActivity;
 
-/**
- * Shows the page at the intent's WEB_LOAD_URL.
- */
+/** Shows the page at the intent's WEB_LOAD_URL. */
 public class WebLoadActivity extends BaseActivity {
     public WebView webView;
 

@@ -4,10 +4,7 @@ import android.app.Activity;
 
 import lib.framework.commons.notification.NotificationCenter;
 
-/**
- * Counts started activities. A session opens when the first one starts and closes when the last
- * one stops after a back press.
- */
+/** A session opens with the first started activity and closes when the last one leaves by back. */
 public class ActivityTracker {
     public static int startedCount;
     public static boolean sessionOpen;

@@ -1,8 +1,6 @@
 package lib.framework.app.log;
 
-/**
- * Hands each log line to the one listener; a new listener replaces the old one.
- */
+/** Hands each log line to the one listener; a new listener replaces the old one. */
 public class LogDispatcher {
     public static final int TYPE_INFO = 0;
     public static final int TYPE_ERROR = 1;

@@ -7,9 +7,7 @@ import java.util.Map;
 
 import lib.framework.commons.utils.EventArgs;
 
-/**
- * Observers by notification name. sendNotification calls each observer of that name at once.
- */
+/** Observers by notification name. sendNotification calls each observer of that name at once. */
 public class NotificationCenter {
     public static final Map<String, List<NotificationObserver>> observers = new HashMap<>();
 

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-/**
- * The manifest's "channel" meta-data: store_agency_adGroup_adCampaign_id.
- */
+/** The manifest's "channel" meta-data: store_agency_adGroup_adCampaign_id. */
 public class ChannelUtils {
     public static String getChannel(Context context) {
         try {

@@ -3,9 +3,7 @@ package lib.framework.commons.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's one SharedPreferences file.
- */
+/** The app's one SharedPreferences file. */
 public class Preferences {
     public final SharedPreferences prefs;
 

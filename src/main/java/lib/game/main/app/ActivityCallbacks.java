@@ -6,9 +6,7 @@ import android.os.Bundle;
 
 import lib.game.main.app.log.AppLog;
 
-/**
- * Writes each activity's resume and pause to the app log.
- */
+/** Writes each activity's resume and pause to the app log. */
 public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {

@@ -18,8 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import vendor.adsdk.commons.config.ConfigStore;
 import vendor.adsdk.commons.values.ConfigValues;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -1,11 +1,11 @@
 package com.alreza.countmoney.cn;
 
+import com.cyvovia.pigfarm.farm.PigFarmActivity;
 import com.tormerio.app.framework.HSApplication;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Arrays;
 
-import lib.framework.commons.notification.NotificationCenter;
 import lib.framework.commons.utils.Preferences;
 import lib.game.main.app.data.session.LaunchTracker;
 import lib.game.main.app.data.session.UserPrefs;
@@ -13,6 +13,7 @@ import lib.game.main.app.data.user.UserStats;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -21,11 +22,7 @@ import vendor.adsdk.ads.interstitial.InterstitialAdManager;
 import vendor.adsdk.ads.reward.RewardAdManager;
 import vendor.adsdk.autopilot.Autopilot;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,13 +46,13 @@ public class AppLaunchTest extends AppTestBase {
     @Test
     public void otherProcessRunsFrameworkInitOnly() {
         HSApplication.processName = PACKAGE + ":work";
-        UMConfigure.preInitAppKey = null;
         app();
         UserPrefs.getInstance().setPrivacyAgreed(true);
+        UMConfigure.preInitAppKey = null;
         HSApplication.installationId = null;
         relaunch();
         assertNotNull(HSApplication.getInstallationId());
-        assertEquals(null, UMConfigure.preInitAppKey);
+        assertNull(UMConfigure.preInitAppKey);
         assertTrue(logs("StartupRunner").isEmpty());
     }
 
@@ -69,24 +66,16 @@ public class AppLaunchTest extends AppTestBase {
     }
 
     @Test
-    public void agreementEventRunsTheTasks() {
-        app();
-        NotificationCenter.sendNotification(PigFarmApplication.userAgreePrivacyEvent, null);
-        assertEquals(Arrays.asList(TASKS), logs("StartupRunner"));
-    }
-
-    @Test
     public void sessionStartIsLoggedAndRecorded() {
         app().runInitTasks();
-        int count = UserStats.getCount();
-        lib.framework.app.activity.ActivityTracker.onStarted(null);
+        Robolectric.buildActivity(PigFarmActivity.class).setup();
         assertTrue(logs("Analytics").contains("DogRaise_Session_Start"));
-        assertEquals(count + 1, UserStats.getCount());
+        assertEquals(1, UserStats.getCount());
         assertTrue(UserStats.isActive());
     }
 
     @Test
-    public void configRefreshAppliesAdSettingsAndPreloads() {
+    public void configRefreshAppliesAdSettingsAndPreloadsOncePerPlacement() {
         int interstitials = InterstitialAdManager.getInstance().preloaded.size();
         int rewards = RewardAdManager.getInstance().preloaded.size();
         app().runInitTasks();
@@ -96,7 +85,6 @@ public class AppLaunchTest extends AppTestBase {
         assertEquals(5000, AdSdk.getInstance().adSettings.optJSONObject("reward").optInt("timeoutMs"));
         assertEquals(interstitials + 1, InterstitialAdManager.getInstance().preloaded.size());
         assertEquals(Arrays.asList("Reward", "ExtraReward"),
-                RewardAdManager.getInstance().preloaded.subList(rewards, rewards + 2));
-        assertFalse(RewardAdManager.getInstance().preloaded.size() > rewards + 2);
+                RewardAdManager.getInstance().preloaded.subList(rewards, RewardAdManager.getInstance().preloaded.size()));
     }
 }

@@ -1,11 +1,9 @@
 package com.alreza.countmoney.cn;
 
-import android.util.Log;
-
 import com.tormerio.app.framework.HSApplication;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import lib.framework.app.activity.ActivityTracker;
 import lib.framework.app.analytics.Analytics;
@@ -40,11 +38,10 @@ public abstract class AppTestBase {
     }
 
     /** The next launch of the app on the same storage, as the host starts it. */
-    public static PigFarmApplication relaunch() {
+    public static void relaunch() {
         PigFarmApplication next = new PigFarmApplication();
         next.attachBaseContext(app().getBaseContext());
         next.onCreate();
-        return next;
     }
 
     public static void idleMain() {
@@ -52,10 +49,6 @@ public abstract class AppTestBase {
     }
 
     public static List<String> logs(String tag) {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            lines.add(item.msg);
-        }
-        return lines;
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 }

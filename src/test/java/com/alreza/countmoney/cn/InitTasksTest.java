@@ -37,13 +37,7 @@ import vendor.adsdk.ads.server.attribution.AttributionClient;
 import vendor.adsdk.autopilot.UserProperties;
 import vendor.adsdk.autopilot.Autopilot;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,14 +141,12 @@ public class InitTasksTest extends AppTestBase {
         AdCaffeManager.ssid = "ssid";
         AdCaffeManager.wifiMac = "wifi";
         AdSdk.oaid = "oaid";
-        Device device = new Device();
-        device.generateObject("zh", 1, "ua", 720, 1280, 2, 3, "carrier", "10.0.0.2", 4, "9.9");
-        assertEquals(Arrays.asList("gaid", 2, "adid", "oaid", "android", Build.VERSION.RELEASE, "zh", 1,
-                        Build.MANUFACTURER, Build.MODEL, "ua", 720, 1280, 2, 3, "carrier", "10.0.0.2", "9.9", 4,
-                        "mac", "ssid", "wifi"),
-                Arrays.asList(device.ifa, device.ifatype, device.adid, device.oaid, device.os, device.osv,
-                        device.language, device.dnt, device.make, device.model, device.ua, device.w, device.h,
-                        device.pxratio, device.connectiontype, device.carrier, device.ip, device.sdkversion,
-                        device.devicetype, device.mac, device.ssid, device.wifi_mac));
+        Device d = new Device();
+        d.generateObject("zh", 1, "ua", 720, 1280, 2, 3, "carrier", "10.0.0.2", 4, "9.9");
+        assertEquals(Arrays.asList("gaid", 2, "adid", "oaid", "android", Build.VERSION.RELEASE, "zh", 1, Build.MANUFACTURER,
+                        Build.MODEL, "ua", 720, 1280, 2, 3, "carrier", "10.0.0.2", "9.9", 4, "mac", "ssid", "wifi"),
+                Arrays.asList(d.ifa, d.ifatype, d.adid, d.oaid, d.os, d.osv, d.language, d.dnt, d.make, d.model, d.ua,
+                        d.w, d.h, d.pxratio, d.connectiontype, d.carrier, d.ip, d.sdkversion, d.devicetype, d.mac,
+                        d.ssid, d.wifi_mac));
     }
 }

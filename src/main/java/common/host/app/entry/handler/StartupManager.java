@@ -5,10 +5,7 @@ import com.alreza.countmoney.cn.PigFarmApplication;
 import lib.framework.commons.notification.NotificationCenter;
 import lib.game.main.app.data.session.UserPrefs;
 
-/**
- * Stores the privacy agreement and tells the application, once; when it is already stored the
- * application's onCreate ran the startup tasks.
- */
+/** Stores the privacy agreement and tells the application, once. */
 public class StartupManager {
     private static final StartupManager INSTANCE = new StartupManager();
 

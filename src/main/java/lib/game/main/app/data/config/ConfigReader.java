@@ -6,9 +6,7 @@ import android.os.Looper;
 import lib.framework.commons.notification.NotificationCenter;
 import vendor.adsdk.commons.values.ConfigValues;
 
-/**
- * The game's reader over the loaded config.
- */
+/** The game's reader over the loaded config. */
 public class ConfigReader {
     public static void init() {
         // Posted, so it reaches observers that are added after init in the same pass.

@@ -5,9 +5,7 @@ import com.tormerio.app.framework.HSApplication;
 import lib.framework.commons.utils.Preferences;
 import lib.game.main.app.data.user.UserStats;
 
-/**
- * Records each session: the count and the day it started, which UserStats reads.
- */
+/** Records each session: the count and the day it started, which UserStats reads. */
 public class SessionHelper {
     public static void onSessionStart() {
         Preferences preferences = Preferences.get(HSApplication.getAppContext());

@@ -6,12 +6,11 @@ import android.os.Looper;
 import com.alreza.countmoney.cn.common.http.api.bean.AnonymousLoginBean;
 import com.tormerio.app.framework.HSApplication;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import lib.framework.commons.utils.Preferences;
 import lib.game.main.app.data.config.ConfigReader;
@@ -35,10 +34,7 @@ public class UserManager {
         Preferences.get(HSApplication.getAppContext()).putString("user.user_id", userId);
     }
 
-    /**
-     * POSTs the device id to the config's login address off the main thread; the callback runs on
-     * the main thread.
-     */
+    /** POSTs the device id off the main thread; the callback runs on the main thread. */
     public void loginAnonymously(final HttpCallback<AnonymousLoginBean> callback) {
         final String url = ConfigReader.getString("", new String[]{"Application", "LoginUrl"});
         final String deviceId = DeviceInfo.getDeviceId();
@@ -48,15 +44,14 @@ public class UserManager {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(new JSONObject().put("device_id", deviceId).toString().getBytes(StandardCharsets.UTF_8));
                 }
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                try (InputStream in = connection.getInputStream()) {
-                    in.transferTo(body);
+                String body;
+                try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+                    body = in.useDelimiter("\\A").next();
                 }
-                final AnonymousLoginBean bean = AnonymousLoginBean.fromJson(body.toString("UTF-8"));
+                final AnonymousLoginBean bean = AnonymousLoginBean.fromJson(body);
                 mainHandler.post(() -> callback.onSuccess(bean));
             } catch (Exception e) {
                 mainHandler.post(() -> callback.onFailure(e.toString()));

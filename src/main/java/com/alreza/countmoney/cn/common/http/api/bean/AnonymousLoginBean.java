@@ -3,9 +3,7 @@ package com.alreza.countmoney.cn.common.http.api.bean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The login server's answer: {"code":0,"message":"","data":{"user_id":"…"}}.
- */
+/** The login server's answer: {"code":0,"message":"","data":{"user_id":"…"}}. */
 public class AnonymousLoginBean {
     private int code;
     private String message;
