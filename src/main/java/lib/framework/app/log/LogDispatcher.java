@@ -12,9 +12,8 @@ public class LogDispatcher {
     }
 
     public static void dispatch(String line, int type) {
-        Listener current = listener;
-        if (current != null) {
-            current.onLog(line, type);
+        if (listener != null) {
+            listener.onLog(line, type);
         }
     }
 

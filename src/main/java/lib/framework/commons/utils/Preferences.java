@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /** The app's one SharedPreferences file. */
 public class Preferences {
-    public final SharedPreferences prefs;
+    private final SharedPreferences prefs;
 
     private Preferences(SharedPreferences prefs) {
         this.prefs = prefs;
