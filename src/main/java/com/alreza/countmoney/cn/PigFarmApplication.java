@@ -190,7 +190,7 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
         editor.setLogEnabled(true);
         editor.apply();
 
-        // initAds, later in the task list, also calls setLogListener.
+        // initAds, later in the task list, adds its own listener; both get each line.
         HSApplication.setLogListener(line -> {
             UserProperties.Editor editor2 = Autopilot.getInstance().getUserProperties().edit();
             editor2.appendLog(line);

@@ -52,9 +52,13 @@ public abstract class HSApplication extends Application {
     }
 
     public static void setLogListener(final LogListener listener) {
+        final LogDispatcher.Listener previous = LogDispatcher.listener;
         LogDispatcher.setListener(new LogDispatcher.Listener() {
             @Override
             public void onLog(String line, int type) {
+                if (previous != null) {
+                    previous.onLog(line, type);
+                }
                 listener.onLog(line);
             }
         });

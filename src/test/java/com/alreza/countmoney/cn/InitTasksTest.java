@@ -70,15 +70,14 @@ public class InitTasksTest extends AppTestBase {
     }
 
     @Test
-    public void autopilotGetsLogLinesUntilInitAdReplacesTheListener() {
+    public void autopilotKeepsGettingLogLinesAfterInitAdAddsItsListener() {
         app().initAutopilot();
         UserProperties properties = Autopilot.getInstance().getUserProperties();
         assertTrue(properties.logEnabled);
-        AppLog.info("autopilot line");
         app().initAds();
-        AppLog.info("ads only line");
-        assertTrue(properties.logs.contains("autopilot line"));
-        assertFalse(properties.logs.contains("ads only line"));
+        AppLog.info("shared line");
+        assertTrue(properties.logs.contains("shared line"));
+        assertTrue(AcbAdsProvider.lines.contains("shared line"));
     }
 
     @Test
