@@ -17,10 +17,13 @@ import com.cyvovia.pigfarm.farm.PigFarmActivity;
 import com.cyvovia.pigfarm.login.WebLoadActivity;
 import com.alreza.countmoney.cn.R;
 
+import common.framework.app.core.activity.BaseActivity;
+import common.host.app.entry.handler.StartupManager;
+
 /**
  * Gate shown before the farm. Once the user agrees, later launches go straight to PigFarmActivity.
  */
-public class PrivacyActivity extends common.framework.app.core.activity.BaseActivity {
+public class PrivacyActivity extends BaseActivity {
     public ImageView disagreeButton;
     public ImageView agreeButton;
     public TextView privacyContentText;
@@ -32,7 +35,7 @@ public class PrivacyActivity extends common.framework.app.core.activity.BaseActi
     public final void enterFarmIfAgreed() {
         if (isPrivacyAgreed()) {
 
-            common.host.app.entry.handler.StartupManager.getInstance().initialize();
+            StartupManager.getInstance().initialize();
             startActivity(new Intent(this, PigFarmActivity.class));
             overridePendingTransition(0,0);
             finish();
@@ -99,7 +102,7 @@ public class PrivacyActivity extends common.framework.app.core.activity.BaseActi
     }
 
     public void onButtonAgreeClick(View v) {
-        common.host.app.entry.handler.StartupManager.getInstance().initialize();
+        StartupManager.getInstance().initialize();
         startActivity(new Intent(this, PigFarmActivity.class));
         overridePendingTransition(0,0);
         savePrivacyAgreed();

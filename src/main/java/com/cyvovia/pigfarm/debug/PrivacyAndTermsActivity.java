@@ -3,21 +3,22 @@ package com.cyvovia.pigfarm.debug;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cyvovia.pigfarm.login.WebLoadActivity;
 import com.alreza.countmoney.cn.R;
 
+import common.framework.app.core.activity.BaseActivity;
+
 /**
  * Page with two buttons that each open a fixed page in WebLoadActivity, plus a back button.
  */
-public class PrivacyAndTermsActivity extends common.framework.app.core.activity.BaseActivity {
+public class PrivacyAndTermsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_terms_layout);
 
-        ((TextView)findViewById(R.id.privacy_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacy_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the same WEB_LOAD_URL extra key as the links in PrivacyActivity.
@@ -27,7 +28,7 @@ public class PrivacyAndTermsActivity extends common.framework.app.core.activity.
             }
         });
 
-        ((TextView)findViewById(R.id.terms_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.terms_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(PrivacyAndTermsActivity.this, WebLoadActivity.class);
