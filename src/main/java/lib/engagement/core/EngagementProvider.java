@@ -4,7 +4,7 @@ package lib.engagement.core;
 public interface EngagementProvider {
     String getDeviceId();
 
-    void log(String string);
+    void log(String message);
 
     String getSegment();
 

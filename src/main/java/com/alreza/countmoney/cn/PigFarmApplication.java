@@ -72,16 +72,15 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
     @Override
     public String getConfigFileName() {
         // HSApplication.attachBaseContext passes this name to ConfigStore.
-        String configFileName = "config.ya";
-        return configFileName;
+        return "config.ya";
     }
 
     @Override
-    public void onReceive(String s, EventArgs eventArgs) {
-        if ("hs.app.session.SESSION_START".equals(s)) {
+    public void onReceive(String name, EventArgs eventArgs) {
+        if ("hs.app.session.SESSION_START".equals(name)) {
             EventLogger.logEvent("DogRaise_Session_Start", true);
             SessionHelper.onSessionStart();
-        } else if ("config_refresh_finished".equals(s)) {
+        } else if ("config_refresh_finished".equals(name)) {
             //初始化广告
             AdSdk.getInstance().applyConfig(1500, AppConfig.getInstance().getAdSettings());
             // Preloads follow applyConfig so they use the refreshed ad settings. One ad is
@@ -89,7 +88,7 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
             InterstitialAdManager.getInstance().preload(1, AdPlacements.getInterstitialPlacement());
             RewardAdManager.getInstance().preload(1, AdPlacements.getRewardPlacement());
             RewardAdManager.getInstance().preload(1, AdPlacements.getExtraRewardPlacement());
-        } else if (userAgreePrivacyEvent.equals(s)){
+        } else if (userAgreePrivacyEvent.equals(name)){
             // Agreement given later runs the same task list that onCreate runs when agreement was
             // already stored.
             runInitTasks();
@@ -128,7 +127,6 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
         client.setCallback(new AttributionCallback() {
             @Override
             public void onFailure(AdError error) {
-                String errorMessage = "fail to get attribution info: " + error.getMessage();
             }
 
             @Override
@@ -140,7 +138,6 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
                 String adsetId = attributionInfo.getAdset_id();
                 // A failed fetch leaves the earlier channel-only attribution in place.
                 AdSdk.getInstance().setAttribution("op", adChannel, adGroup, agency, adCampaign, campaignId, adsetId);
-                String attributionMessage = "op" + "|" + adChannel + "|" + agency + "|" + adGroup + "|" + adCampaign + "|" + campaignId + "|" + adsetId;
             }
         });
         client.fetch();
@@ -170,21 +167,18 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
                     } else {
                         if (anonymousLoginBean.getData() != null) {
                             UserManager.getInstance().setUserId(anonymousLoginBean.getData().getUser_id());
-                            String anonymousLoginBeanSuccessMessage = "AnonymousLogin success : " + anonymousLoginBean.getData().getUser_id();
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(String msg) {
-                    String anonymousLoginBeanErrorMessage = "AnonymousLogin failed : " + msg;
                 }
             });
         }
     }
 
     public final void initAutopilot() {
-        String autopilot = "initAutopilot:" + HSApplication.getProcessName();
         // Autopilot is already initialised in preInitAutopilot, which runs before runInitTasks.
         UserProperties.Editor editor = Autopilot.getInstance().getUserProperties().edit();
         editor.setLogEnabled(true);
@@ -240,8 +234,8 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
             }
 
             @Override
-            public void log(String string) {
-                AppLog.info(string);
+            public void log(String message) {
+                AppLog.info(message);
             }
 
             @Override
@@ -294,7 +288,6 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
     }
 
     public final void initLog() {
-        String cnt = "deviceId = " + DeviceInfo.getDeviceId();
         h_2.b format = h_2.a();
         format.a("HttpLog");
         format.a(1);
@@ -316,7 +309,6 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
     }
 
     public final void initUmeng() {
-        String umeng = "initUmeng:" + HSApplication.getProcessName();
         String channel = ChannelUtils.getChannel(this);
         // Full init after the earlier preInit, with the same AppKey and channel.
         UMConfigure.init(this, ConfigValues.getString("libCommons", "Umeng", "AppKey"), channel, UMConfigure.DEVICE_TYPE_PHONE, ConfigValues.getString("libCommons", "Umeng", "PushKey"));
@@ -338,7 +330,7 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
     public final void runInitTasks() {
         // Order matters. initConfig precedes initAd, which reads AdChannelName through
         // ConfigReader, and the observers are added before initAd.
-        List workQueue = new ArrayList<>();
+        List<StartupTask> workQueue = new ArrayList<>();
         workQueue.add(new StartupTask("registerActivityLifecycle", this::registerActivityLifecycle));
         workQueue.add(new StartupTask("initConfig", this::initConfig));
         workQueue.add(new StartupTask("initAnonymousLogin", this::loginAnonymously));
@@ -356,7 +348,6 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
     }
 
     public final void preInitAutopilot() {
-        String autopilot = "preInitAutopilot:" + HSApplication.getProcessName();
         ArrayList<String> topicList = new ArrayList<>();
         // Built with an empty topic list.
         AutopilotConfig config = new AutopilotConfig.Builder(this, topicList).build();
@@ -364,7 +355,6 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
     }
 
     public final void preInitUmeng() {
-        String umeng = "preInitUmeng:" + HSApplication.getProcessName();
         String channel = ChannelUtils.getChannel(this);
 
         // Only preInit runs here. UMConfigure.init is called in initUmeng after agreement.

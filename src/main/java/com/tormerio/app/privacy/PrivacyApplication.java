@@ -51,10 +51,8 @@ public abstract class PrivacyApplication extends HSApplication {
         }
 
         if (PrivacyState.isAgreed()) {
-            String privacyDoneLog = "Privacy done: " + HSApplication.getProcessName();
             initAllModules();
         } else {
-            String privacyLessLog = "Privacy less: " + HSApplication.getProcessName();
             // Only the privacy process waits for agreement. Every other process without agreement,
             // including type -1, kills itself.
             if (isPrivacyProcess()) {
