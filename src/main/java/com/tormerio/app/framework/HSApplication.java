@@ -87,11 +87,11 @@ public abstract class HSApplication extends Application {
         String processName = null;
         try {
             String pid = Integer.toString(android.os.Process.myPid());
-            File status = new File("/proc/" + pid + "/cmdline");
-            BufferedReader mBufferedReader = new BufferedReader(new FileReader(status));
-            String linetext = mBufferedReader.readLine();
-            processName = linetext.trim();
-            mBufferedReader.close();
+            File cmdline = new File("/proc/" + pid + "/cmdline");
+            BufferedReader reader = new BufferedReader(new FileReader(cmdline));
+            String line = reader.readLine();
+            processName = line.trim();
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
