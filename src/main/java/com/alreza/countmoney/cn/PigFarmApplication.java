@@ -9,8 +9,9 @@ import com.alreza.countmoney.cn.common.http.api.bean.AnonymousLoginBean;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-
-import e.k.a.h_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import lib.engagement.core.EngagementConfig;
 import lib.engagement.core.EngagementProvider;
@@ -288,16 +289,16 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
     }
 
     public final void initLog() {
-        h_2.b format = h_2.a();
-        format.a("HttpLog");
-        format.a(1);
-        format.a(true);
-        h_2 formatStrategy = format.a();
+        PrettyFormatStrategy.Builder format = PrettyFormatStrategy.newBuilder();
+        format.tag("HttpLog");
+        format.methodCount(1);
+        format.showThreadInfo(true);
+        PrettyFormatStrategy formatStrategy = format.build();
 
         // Every log level is switched off for this adapter
-        e.k.a.f_2.a(new e.k.a.a(formatStrategy) {
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
-            public boolean a(int level, String s) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });

@@ -8,9 +8,11 @@ import com.ad.adcaffe.network.AdCaffeManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tormerio.app.framework.HSApplication;
 import com.umeng.commonsdk.UMConfigure;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Printer;
 
-import e.k.a.f_2;
-
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -118,10 +120,19 @@ public class InitTasksTest extends AppTestBase {
 
     @Test
     public void initLogAddsAnHttpLogAdapterThatLogsNothing() {
+        List<LogAdapter> added = new ArrayList<>();
+        Logger.printer((Printer) Proxy.newProxyInstance(Printer.class.getClassLoader(), new Class<?>[]{Printer.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("addAdapter")) {
+                        added.add((LogAdapter) args[0]);
+                    }
+                    return null;
+                }));
         app().initLog();
-        e.k.a.a adapter = f_2.adapters.get(f_2.adapters.size() - 1);
-        assertEquals("HttpLog", adapter.strategy.tag);
-        assertFalse(adapter.a(Log.ERROR, "HttpLog"));
+        LogAdapter adapter = added.get(0);
+        assertFalse(adapter.isLoggable(Log.ERROR, "HttpLog"));
+        adapter.log(Log.ERROR, null, "line");
+        assertFalse(logs("HttpLog").isEmpty());
     }
 
     @Test
