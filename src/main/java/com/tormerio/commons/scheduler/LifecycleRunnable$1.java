@@ -18,7 +18,7 @@ public class LifecycleRunnable$1 implements GenericLifecycleObserver {
         // exists, and drops the pending runnable so it does not run after that event.
         if (event == this.targetEvent) {
             if (LifecycleRunnable.getOwner(this.holder) != null) {
-                LifecycleRunnable.getOwner(this.holder).getLifecycle().b(this);
+                LifecycleRunnable.getOwner(this.holder).getLifecycle().removeObserver(this);
             }
             this.handler.removeCallbacks(this.holder);
         }
