@@ -187,9 +187,9 @@ public class PigFarmApplication extends HSApplication implements NotificationObs
 
         // initAds, later in the task list, adds its own listener; both get each line.
         HSApplication.setLogListener(line -> {
-            UserProperties.Editor editor2 = Autopilot.getInstance().getUserProperties().edit();
-            editor2.appendLog(line);
-            editor2.apply();
+            UserProperties.Editor logEditor = Autopilot.getInstance().getUserProperties().edit();
+            logEditor.appendLog(line);
+            logEditor.apply();
         });
     }
 
