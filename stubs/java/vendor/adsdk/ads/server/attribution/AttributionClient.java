@@ -19,6 +19,6 @@ public class AttributionClient {
     }
 
     public void fetch() {
-        lastCallback.onFailure(new AdError("no attribution server"));
+        lastCallback.onFailure(new AdError());
     }
 }
